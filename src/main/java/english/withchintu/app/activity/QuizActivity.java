@@ -62,6 +62,8 @@ import model.QuizResult;
 
 import y3.n_2;
 
+import english.withchintu.app.Screens.MainActivity;
+
 import util.AdItem;
 import util.AdManager;
 import util.ConfirmDialog;
@@ -260,7 +262,7 @@ public class QuizActivity extends BaseActivity {
             public void b(Object loadedAd) {
                 i4.b_2 ad = (i4.b_2) loadedAd;
                 QuizActivity.this.rewardedAd = ad;
-                ad.a(new RewardedAdContentCallback(this));
+                ad.a(new RewardedAdContentCallback(QuizActivity.this));
             }
         };
         o.j(adUnitId, "AdUnitId cannot be null.");

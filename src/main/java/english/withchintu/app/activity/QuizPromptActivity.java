@@ -11,6 +11,7 @@ import navigation.Navigator;
 import com.google.android.gms.ads.AdView;
 
 import english.withchintu.app.R;
+import english.withchintu.app.Screens.MainActivity;
 
 import base.BaseActivity;
 import base.NoClickListener;

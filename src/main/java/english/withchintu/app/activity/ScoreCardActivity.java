@@ -19,6 +19,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.gms.ads.AdView;
 
 import english.withchintu.app.R;
+import english.withchintu.app.Screens.MainActivity;
 
 import i3.d_2;
 import i3.f_2;
@@ -130,9 +131,9 @@ public class ScoreCardActivity extends BaseActivity implements m3.c_2 {
         ArrayList<d_2> entries = new ArrayList<>();
         d_2 entry0 = new d_2(score, 0);
         entries.add(entry0);
-        d_2 entry1 = new d_2(wrongCount, 2);
+        d_2 entry1 = new d_2(wrongCount, 1);
         entries.add(entry1);
-        d_2 entry2 = new d_2(skipCount, 1);
+        d_2 entry2 = new d_2(skipCount, 2);
         entries.add(entry2);
         f_2 dataSet = new f_2(entries, "");
         int[] colors = o3.a_2.a;
