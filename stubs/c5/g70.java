@@ -9,12 +9,7 @@ import b4.b_2;
 import s3.e_2;
 
 public class g70 {
-    private final Context context;
-    private final String adUnitId;
-
     public g70(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public void c(e_2.a_2 request, b_2 callback) {

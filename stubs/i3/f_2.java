@@ -7,13 +7,11 @@ import m1.r_2;
 
 public class f_2 implements l3.d_2 {
     public final List<d_2> entries;
-    public final String label;
     public List<Integer> a;
     public r_2 formatter = new r_2(0);
 
     public f_2(List<d_2> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     @Override
