@@ -1,6 +1,7 @@
 package util;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,10 @@ import androidx.fragment.app.DialogFragment;
 
 import base.BaseActivity;
 
-/** Asks a yes or no question; the answer goes to the activity's onDialogResult with the code. */
+/**
+ * Asks a yes or no question; the answer goes to the activity's onDialogResult with the code. A
+ * dialog dismissed with back or a tap outside it answers no.
+ */
 public class ConfirmDialog extends DialogFragment {
 
     public static ConfirmDialog newInstance(String title, String message, String yes, String no,
@@ -37,5 +41,11 @@ public class ConfirmDialog extends DialogFragment {
                 .setPositiveButton(args.getString("yes"), (d, w) -> activity.onDialogResult(true, code))
                 .setNegativeButton(args.getString("no"), (d, w) -> activity.onDialogResult(false, code))
                 .create();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        ((BaseActivity) requireActivity()).onDialogResult(false, requireArguments().getString("code"));
     }
 }

@@ -14,6 +14,7 @@ import i3.e_2
 import model.QuizResult
 import navigation.Navigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,8 @@ class LivesQuizTest {
         assertEquals(12, quiz.questions.size)
         assertEquals(quiz.questions[0].question, quiz.findViewById<TextView>(R.id.question_text).text.toString())
         assertEquals(quiz.questions[0].answers, answers(quiz).map { (it as TextView).text.toString() })
+        listOf(R.id.closeQuiz, R.id.progressbar, R.id.optionALayout, R.id.nextQuestion)
+            .forEach { assertNull(quiz.findViewById(it)) }
 
         answers(quiz)[right(quiz)].performClick()
         assertEquals(1, quiz.score)
@@ -105,6 +108,25 @@ class LivesQuizTest {
         assertEquals(ScoreCardActivity::class.java.name, target(card))
         assertEquals(listOf(0, 2, 0, 2), listOf(card.getIntExtra("score", -1), card.getIntExtra("wrong_ans", -1),
             card.getIntExtra("skip", -1), card.getParcelableArrayListExtra<QuizResult>("item")!!.size))
+    }
+
+    @Test
+    fun backOnTheOutOfLivesOfferOpensTheScoreCardWithEachAnswerOnce() {
+        val quiz = launch(QuizActivity::class.java)
+        idle()
+        answers(quiz)[right(quiz)].performClick()
+        quiz.findViewById<View>(R.id.btn_next).performClick()
+        repeat(5) {
+            answers(quiz)[(right(quiz) + 1) % 4].performClick()
+            quiz.findViewById<View>(R.id.btn_next).performClick()
+        }
+        idle()
+        val offer = ShadowDialog.getLatestDialog()
+        assertTrue(offer.isShowing)
+        offer.onBackPressed()
+        idle()
+        val card = follow(quiz) as ScoreCardActivity
+        assertEquals(listOf(1, 5, 0, 6), listOf(card.score, card.wrongCount, card.skipCount, card.results.size))
     }
 
     @Test

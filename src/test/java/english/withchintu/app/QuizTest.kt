@@ -10,6 +10,7 @@ import english.withchintu.app.Screens.Quiz
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,8 @@ class QuizTest {
         assertEquals("0", text(quiz, R.id.points))
         assertEquals(quiz.quizList!![0].question, text(quiz, R.id.question))
         assertEquals(quiz.quizList!![0].answers, listOf(R.id.optionA, R.id.optionB, R.id.optionC, R.id.optionD).map { text(quiz, it) })
+        listOf(R.id.toolbar, R.id.first_life, R.id.btn_speaker, R.id.question_text, R.id.rvQuiz, R.id.btn_next)
+            .forEach { assertNull(quiz.findViewById(it)) }
     }
 
     @Test
@@ -89,6 +92,7 @@ class QuizTest {
         assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.quizLayout).visibility)
         assertEquals("1/10", text(quiz, R.id.currentProgress))
         assertEquals("0", text(quiz, R.id.points))
+        assertEquals(listOf(0, 0), listOf(quiz.rightAnswer, quiz.questionAttempted))
         assertNotEquals(first, quiz.quizList)
     }
 }

@@ -125,7 +125,7 @@ public class QuizActivity extends BaseActivity {
         results = new ArrayList<>();
         adTracker = new AdTracker(activity);
         adItems = adTracker.items;
-        setContentView(R.layout.activity_quiz);
+        setContentView(R.layout.activity_lives_quiz);
 
         firstLifeIcon = findViewById(R.id.first_life);
         secondLifeIcon = findViewById(R.id.second_life);
