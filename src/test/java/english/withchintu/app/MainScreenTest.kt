@@ -2,9 +2,13 @@ package english.withchintu.app
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import english.withchintu.app.Screens.Content
@@ -12,10 +16,12 @@ import english.withchintu.app.Screens.MainActivity
 import english.withchintu.app.Screens.Subtopics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
@@ -40,6 +46,8 @@ class MainScreenTest {
     fun gridShowsEachChapterAndOpensItsLessons() {
         val main = launch(MainActivity::class.java)
         assertEquals(2, main.findViewById<GridView>(R.id.gridView).adapter.count)
+        val image = (cell(main, 0).findViewById<ImageView>(R.id.imageView).drawable as BitmapDrawable).bitmap
+        assertEquals(Color.parseColor("#FFC107"), image.getPixel(24, 24))
         val second = cell(main, 1)
         assertEquals("Time in verbs", second.findViewById<TextView>(R.id.sub_title).text.toString())
         second.performClick()
@@ -72,14 +80,17 @@ class MainScreenTest {
     @Test
     fun lessonShowsItsPartsOnceParsedAndItsLinksOpenTheChannel() {
         val subtopics = openChapter(1)
-        rows(subtopics.findViewById(R.id.subtopicRecycler))[1].performClick()
+        rows(subtopics.findViewById(R.id.subtopicRecycler))[0].performClick()
         val content = follow(subtopics) as Content
+        assertNull(content.supportActionBar)
         val download = content.findViewById<Button>(R.id.downloadContent)
         assertFalse(download.isEnabled)
-        assertEquals("Past Tense", content.findViewById<TextView>(R.id.tv1).text.toString())
+        assertEquals("Present Tense", content.findViewById<TextView>(R.id.tv1).text.toString())
 
         idle(2000)
-        assertEquals(2, content.findViewById<RecyclerView>(R.id.contentList).adapter!!.itemCount)
+        val parts = rows(content.findViewById(R.id.contentList))
+        assertEquals(2, parts.size)
+        assertTrue(shadowOf(parts[0].findViewById<WebView>(R.id.webVIewList)).lastLoadDataWithBaseURL.data.contains("Present Tense"))
         assertTrue(download.isEnabled)
         assertEquals(View.GONE, content.findViewById<View>(R.id.loadingDots).visibility)
         content.findViewById<Button>(R.id.fabJoin).performClick()
@@ -118,13 +129,17 @@ class MainScreenTest {
     }
 
     @Test
-    fun firstPaymentStoresThirtyDaysAPeriod() {
+    fun firstPaymentOrOneAfterPremiumLapsedStoresThirtyDaysAPeriodFromToday() {
         val main = launch(MainActivity::class.java)
         main.currentLevel = 1
         val before = System.currentTimeMillis()
         main.onPaymentSuccess("pay_1", null)
         val prefs = main.getSharedPreferences("SPOKEN_ENGLISH", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("IsPremium", false))
+        assertEquals((before + TimeUnit.DAYS.toMillis(30)).toDouble(), prefs.getLong("validTill", 0).toDouble(), TimeUnit.HOURS.toMillis(2).toDouble())
+
+        prefs.edit().putLong("validTill", before - TimeUnit.DAYS.toMillis(60)).commit()
+        main.onPaymentSuccess("pay_2", null)
         assertEquals((before + TimeUnit.DAYS.toMillis(30)).toDouble(), prefs.getLong("validTill", 0).toDouble(), TimeUnit.HOURS.toMillis(2).toDouble())
     }
 }

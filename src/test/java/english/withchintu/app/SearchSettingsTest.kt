@@ -37,7 +37,7 @@ class SearchSettingsTest {
         assertEquals(View.GONE, empty.visibility)
         assertTrue((results[1] as android.widget.TextView).text.toString().contains("It was raining yesterday."))
 
-        query.setQuery("nothing like this", true)
+        query.setQuery("span", true)
         assertEquals(0, rows(list).size)
         assertEquals(View.VISIBLE, empty.visibility)
 
@@ -49,14 +49,14 @@ class SearchSettingsTest {
         assertEquals(listOf(1, 1), listOf(lesson.getIntExtra("position", -1), lesson.getIntExtra("positionParent", -1)))
     }
 
-    private var sounds = 0
-
     private fun nextQuestionSounds(): Int {
-        sounds = 0
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> sounds++; ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(100, 0) }
         val quiz = launch(QuizActivity::class.java)
         rows(quiz.findViewById(R.id.rvQuiz))[0].performClick()
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
         quiz.findViewById<View>(R.id.btn_next).performClick()
+        val sounds = players.count { it.state == ShadowMediaPlayer.State.STARTED }
         assertEquals(if (sounds > 0) R.drawable.ic_speaker else R.drawable.ic_speaker_not,
             shadowOf(quiz.findViewById<ImageView>(R.id.btn_speaker).drawable).createdFromResId)
         return sounds

@@ -18,6 +18,7 @@ import english.withchintu.app.Screens.Player
 import english.withchintu.app.Screens.PremiumVideos
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,7 @@ class VideosTest {
     @Test
     fun playerLoadsTheVideoWhenReadyAndHandlesFullscreenAndBack() {
         val player = launch(Player::class.java, Intent().putExtra("videoId", "xyz"))
+        assertNull(player.supportActionBar)
         // The player waits for the network before it loads its page: the device reports one.
         val network = player.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }

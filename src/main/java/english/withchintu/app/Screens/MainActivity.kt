@@ -170,8 +170,8 @@ class MainActivity : AppCompatActivity() , PaymentResultWithDataListener  {
         val InActivePremium = sharedPreferences.getBoolean("IsPremium", false)
         val premiumValidity = sharedPreferences.getLong("validTill", 0)
         editor.apply {
-            if (InActivePremium) {
-                // Extend from the stored expiry date
+            if (InActivePremium && (premiumValidity >= System.currentTimeMillis())) {
+                // Extend from the stored expiry date while it is still valid
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = premiumValidity
                 calendar.add(Calendar.DAY_OF_MONTH, currentLevel*30)

@@ -21,6 +21,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
 
 import base.BaseActivity;
 import base.ItemClickListener;
@@ -30,7 +31,7 @@ import adapter.SearchAdapter;
 import util.AdManager;
 
 /**
- * Loads every content string from an asset and lists those containing the submitted query,
+ * Loads every content string from an asset and lists those whose text contains the submitted query,
  * ignoring case.
  */
 public class SearchActivity extends BaseActivity {
@@ -141,7 +142,7 @@ public class SearchActivity extends BaseActivity {
 
                 List<String> filteredList = new ArrayList<>();
                 for (String item : contentItems) {
-                    String quote = item.toLowerCase();
+                    String quote = Jsoup.parse(item).text().toLowerCase();
                     if (quote.contains(filterText)) {
                         filteredList.add(item);
                     }
