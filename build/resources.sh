@@ -24,10 +24,16 @@ for file in "$out"/aars/*.aar; do
     fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# The Java screens read the contents and the quiz questions from assets, the Kotlin screens the same
+# files from res/raw: the assets get copies of the raw files, so that the data is kept once.
+rm -rf "$out/assets" && cp -r src/main/assets "$out/assets"
+mkdir -p "$out/assets/json/content" "$out/assets/json/quiz"
+cp src/main/res/raw/contents.json "$out/assets/json/content/"
+cp src/main/res/raw/question_set.json "$out/assets/json/quiz/"
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml \
     -S src/main/res "${res_args[@]}" \
-    -A src/main/assets \
+    -A "$out/assets" \
     --extra-packages "$extra" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$out/generated-sources/r" \
