@@ -11,9 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -69,8 +71,11 @@ class QuizTest {
     }
 
     @Test
-    fun lastQuestionRunsTheAdThenShowsResultsAndRestartDrawsAgain() {
-        val quiz = openQuiz()
+    fun lastQuestionRunsTheAdThenShowsResultsAndRestartDrawsAgainAndSoundsAreReleased() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
+        val screen = Robolectric.buildActivity(Quiz::class.java).setup()
+        val quiz = screen.get()
         val next = quiz.findViewById<Button>(R.id.nextQuestion)
         quiz.findViewById<View>(layouts[quiz.quizList!![0].correct_answer]).performClick()
         next.performClick()
@@ -94,5 +99,8 @@ class QuizTest {
         assertEquals("0", text(quiz, R.id.points))
         assertEquals(listOf(0, 0), listOf(quiz.rightAnswer, quiz.questionAttempted))
         assertNotEquals(first, quiz.quizList)
+        assertEquals(2, players.count { it.state != ShadowMediaPlayer.State.END })
+        screen.destroy()
+        assertTrue(players.all { it.state == ShadowMediaPlayer.State.END })
     }
 }

@@ -118,12 +118,14 @@ class Quiz : AppCompatActivity() {
 
 		//Wrong Answer
 		wrongPlayer.stop()
-		// A stopped MediaPlayer cannot start again without being prepared, so a fresh one is
-		// created for each question.
+		wrongPlayer.release()
+		// A stopped MediaPlayer cannot start again without being prepared, so the old one is
+		// released and a fresh one is created for each question.
 		wrongPlayer = MediaPlayer.create(this@Quiz, R.raw.wrong)
 
 		//Right Answer
 		correctPlayer.stop()
+		correctPlayer.release()
 		correctPlayer = MediaPlayer.create(this@Quiz, R.raw.right)
 	}
 
@@ -166,6 +168,8 @@ class Quiz : AppCompatActivity() {
 			position = 0
 			rightAnswer = 0
 			questionAttempted = 0
+			correctPlayer.release()
+			wrongPlayer.release()
 			// Restarting redraws and reshuffles ten questions and resets the option views.
 			parseJson()
 		}
@@ -254,5 +258,9 @@ class Quiz : AppCompatActivity() {
 
 	override fun onDestroy() {
 		super.onDestroy()
+		if (::correctPlayer.isInitialized) {
+			correctPlayer.release()
+			wrongPlayer.release()
+		}
 	}
 }
