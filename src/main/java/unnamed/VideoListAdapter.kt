@@ -16,6 +16,7 @@ import english.withchintu.app.R
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,10 +46,12 @@ class VideoListAdapter(
         private val thumbnail = itemView.findViewById<ImageView>(R.id.thumbnail)
         private val playIcon = itemView.findViewById<AppCompatButton>(R.id.playBtn)
         val title = itemView.findViewById<TextView>(R.id.videoTitle)
+        private var titleJob: Job? = null
         fun bindItem(item: String) {
             // The title is filled in only when the fetch completes. A new coroutine starts on
-            // every bind.
-            lifecycleScope.launch {
+            // every bind, and the row's earlier one is cancelled so a recycled row keeps its new title.
+            titleJob?.cancel()
+            titleJob = lifecycleScope.launch {
                 val videoTitle = this@VideoListAdapter.getTitleQuietlyAsync(item)
                 this@ViewHolder.title.text = videoTitle
             }

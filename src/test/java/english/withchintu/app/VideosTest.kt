@@ -27,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.VideoListAdapter
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VideosTest {
@@ -38,26 +41,44 @@ class VideosTest {
     private fun play(screen: PremiumVideos, row: Int) = rows(list(screen))[row].findViewById<View>(R.id.playBtn).performClick()
 
     @Test
-    fun levelPicksTheListAndRowsShowTheFetchedTitles() {
+    fun levelPicksTheListAndAReusedRowShowsOnlyItsNewTitle() {
         assertEquals(3, list(videos(1, false)).adapter!!.itemCount)
         val screen = videos(2, false)
         assertEquals("Basic to advanced level course", screen.findViewById<TextView>(R.id.titlePremiumActivity).text.toString())
         assertEquals(2, list(screen).adapter!!.itemCount)
 
+        // Each page is titled after its video id; "old" answers only once "new" has been shown.
+        val release = CountDownLatch(1)
+        val served = CountDownLatch(1)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
         server.createContext("/") { exchange ->
-            val page = "<html><head><title>Lesson one</title></head></html>".toByteArray()
+            val id = exchange.requestURI.query.substringAfter("v=")
+            if (id == "old") release.await(5, TimeUnit.SECONDS)
+            val page = "<html><head><title>Lesson $id</title></head></html>".toByteArray()
             exchange.sendResponseHeaders(200, page.size.toLong())
             exchange.responseBody.use { it.write(page) }
+            if (id == "old") served.countDown()
         }
         server.start()
         try {
-            val url = "http://127.0.0.1:${server.address.port}/watch?v=abc"
-            list(screen).adapter = VideoListAdapter(screen, arrayListOf(url), screen.lifecycleScope)
-            val title = rows(list(screen))[0].findViewById<TextView>(R.id.videoTitle)
-            repeat(100) { if (title.text.isEmpty()) { Thread.sleep(50); idle() } }
-            assertEquals("Lesson one", title.text.toString())
+            val base = "http://127.0.0.1:${server.address.port}/watch?v="
+            val adapter = VideoListAdapter(screen, arrayListOf(base + "old", base + "new"), screen.lifecycleScope)
+            list(screen).adapter = adapter
+            val (oldRow, newRow) = rows(list(screen)).map { it.findViewById<TextView>(R.id.videoTitle) }
+            fun await(title: TextView, text: String) = repeat(100) { if (title.text.toString() != text) { Thread.sleep(50); idle() } }
+            await(newRow, "Lesson new")
+            assertEquals("Lesson new", newRow.text.toString())
+
+            // The old row is reused for the new video before its own fetch answers.
+            adapter.onBindViewHolder(list(screen).findViewHolderForAdapterPosition(0) as VideoListAdapter.ViewHolder, 1)
+            await(oldRow, "Lesson new")
+            release.countDown()
+            served.await(5, TimeUnit.SECONDS)
+            repeat(20) { Thread.sleep(50); idle() }
+            assertEquals("Lesson new", oldRow.text.toString())
         } finally {
+            release.countDown()
             server.stop(0)
         }
     }
