@@ -7,7 +7,9 @@ import com.google.gson.Gson;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 import adapter.SearchAdapter;
@@ -31,9 +33,12 @@ public class ItemClickListener implements SearchAdapter.OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         String lesson = activity.filteredItems.get(position);
-        ItemsWrapper wrapper = new Gson().fromJson(
-                new InputStreamReader(activity.getResources().openRawResource(R.raw.contents)),
-                ItemsWrapper.class);
+        ItemsWrapper wrapper;
+        try (InputStreamReader reader = new InputStreamReader(activity.getResources().openRawResource(R.raw.contents))) {
+            wrapper = new Gson().fromJson(reader, ItemsWrapper.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         List<Item> chapters = wrapper.getItems();
         for (int chapter = 0; chapter < chapters.size(); chapter++) {
             int index = chapters.get(chapter).getContent().indexOf(lesson);

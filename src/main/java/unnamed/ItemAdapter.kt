@@ -44,7 +44,7 @@ class ItemAdapter(context: Context, items: List<Item>) : ArrayAdapter<Item>(cont
             try {
                 // it.image is a path inside the app's assets folder.
                 val inputStream = context.assets.open(it.image)
-                val drawable = Drawable.createFromStream(inputStream, null)
+                val drawable = inputStream.use { stream -> Drawable.createFromStream(stream, null) }
                 imageViewContent.setImageDrawable(drawable)
             } catch (e: IOException) {
                 // Image is optional; leave the view empty if the asset can't be read

@@ -107,7 +107,7 @@ class Content : AppCompatActivity() {
             val inputStream: InputStream = resources.openRawResource(R.raw.contents)
             val inputStreamReader = InputStreamReader(inputStream)
             val listType: Type = object : TypeToken<ItemsWrapper?>() {}.type
-            val itemsWrapper = gson.fromJson<ItemsWrapper>(inputStreamReader, listType)
+            val itemsWrapper = inputStreamReader.use { gson.fromJson<ItemsWrapper>(it, listType) }
             val content = itemsWrapper.items!!
             // Each content entry is split into parts at the "<ad>" markers
             val contentsParts = content[posPar].content[pos].split("<ad>")
@@ -135,12 +135,12 @@ class Content : AppCompatActivity() {
         val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         val pdfFile = File(downloadsDir, "/$fileName")
         try {
-            pdfDocument.writeTo(FileOutputStream(pdfFile))
+            FileOutputStream(pdfFile).use { pdfDocument.writeTo(it) }
+            Toast.makeText(context, "Thankyou", Toast.LENGTH_SHORT).show()
         } catch (e: IOException) {
             e.printStackTrace()
         }
         pdfDocument.close()
-        Toast.makeText(context, "Thankyou", Toast.LENGTH_SHORT).show()
     }
 
     private fun createBitmapFromWebView(webView: WebView): Bitmap {
@@ -162,6 +162,11 @@ class Content : AppCompatActivity() {
                 REQUEST_EXTERNAL_STORAGE
             )
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

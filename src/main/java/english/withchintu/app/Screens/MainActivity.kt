@@ -71,7 +71,7 @@ class MainActivity : AppCompatActivity() , PaymentResultWithDataListener  {
             val inputStream: InputStream = resources.openRawResource(R.raw.contents)
             val inputStreamReader = InputStreamReader(inputStream)
             val listType: Type = object : TypeToken<ItemsWrapper>() {}.type
-            val itemsWrapper: ItemsWrapper = gson.fromJson(inputStreamReader, listType)
+            val itemsWrapper: ItemsWrapper = inputStreamReader.use { gson.fromJson(it, listType) }
             val content: List<Item> = itemsWrapper.items!!
             val adapter = ItemAdapter(this, content)
             binding.gridView.adapter = adapter

@@ -136,7 +136,7 @@ class Quiz : AppCompatActivity() {
 
 			val listQuiz = object : TypeToken<QuizWrapper>() {}.type
 			val reader = InputStreamReader(resourceId)
-			val data: QuizWrapper = gson.fromJson(reader, listQuiz)
+			val data: QuizWrapper = reader.use { gson.fromJson(it, listQuiz) }
 			quizList = data.questionnaires
 			quizList = quizList!!.shuffled()
 			// Each run shows ten questions drawn from the shuffled set. The set must hold at least

@@ -64,7 +64,7 @@ class Subtopics : AppCompatActivity() {
         try {
             val inputStream: InputStream = this.resources.openRawResource(R.raw.contents)
             val reader = InputStreamReader(inputStream)
-            val itemsWrapper = gson.fromJson<ItemsWrapper>(reader, object : TypeToken<ItemsWrapper?>() {}.type)
+            val itemsWrapper = reader.use { gson.fromJson<ItemsWrapper>(it, object : TypeToken<ItemsWrapper?>() {}.type) }
             // A JSON file without "items" throws here, and the catch below handles it.
             val itemList = itemsWrapper.items!!
             val spanList = mutableListOf<String>()
@@ -127,4 +127,8 @@ class Subtopics : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
