@@ -132,11 +132,11 @@ class Quiz : AppCompatActivity() {
 	private fun parseJson() {
 		val gson = Gson()
 		try {
-			val resourceId = resources.openRawResource(R.raw.question_set)
+			val inputStream = resources.openRawResource(R.raw.question_set)
 
-			val listQuiz = object : TypeToken<QuizWrapper>() {}.type
-			val reader = InputStreamReader(resourceId)
-			val data: QuizWrapper = reader.use { gson.fromJson(it, listQuiz) }
+			val listType = object : TypeToken<QuizWrapper>() {}.type
+			val reader = InputStreamReader(inputStream)
+			val data: QuizWrapper = reader.use { gson.fromJson(it, listType) }
 			quizList = data.questionnaires
 			quizList = quizList!!.shuffled()
 			// Each run shows ten questions drawn from the shuffled set. The set must hold at least
