@@ -27,8 +27,6 @@ import c5.xs;
 
 import navigation.Navigator;
 
-import com.google.android.gms.ads.AdView;
-
 import english.withchintu.app.R;
 
 import java.io.BufferedReader;
@@ -213,7 +211,7 @@ public class QuizActivity extends BaseActivity {
             showErrorState();
         }
 
-        AdManager.getInstance(context).loadBanner((AdView) findViewById(R.id.adsView));
+        AdManager.getInstance(context).loadBanner(findViewById(R.id.adsView));
 
 
         speakerButton.setOnClickListener(new SpeakerClickListener(this));
@@ -226,7 +224,7 @@ public class QuizActivity extends BaseActivity {
         // Clear, refill, then notify: the adapter must not see the lists half updated.
         answerTexts.clear();
         answerBackgrounds.clear();
-        ((LinearLayoutManager) answersList.getLayoutManager()).scrollToPosition(0);
+        answersList.getLayoutManager().scrollToPosition(0);
         answerTexts.addAll(questions.get(questionIndex).answers);
         answerBackgrounds.addAll(questions.get(questionIndex).answerBackgrounds);
         answerAdapter.notifyDataSetChanged();

@@ -8,8 +8,6 @@ import android.widget.Button;
 
 import navigation.Navigator;
 
-import com.google.android.gms.ads.AdView;
-
 import english.withchintu.app.R;
 import english.withchintu.app.Screens.MainActivity;
 
@@ -49,7 +47,7 @@ public class QuizPromptActivity extends BaseActivity {
         // Show ads
         AdManager.getInstance(context).showAd(this);
         // Load ads
-        AdManager.getInstance(context).loadBanner((AdView) findViewById(R.id.adsView));
+        AdManager.getInstance(context).loadBanner(findViewById(R.id.adsView));
 
         yesButton.setOnClickListener(new YesClickListener(this));
         noButton.setOnClickListener(new NoClickListener(this));

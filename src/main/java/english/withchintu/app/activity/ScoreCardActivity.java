@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import navigation.Navigator;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.android.gms.ads.AdView;
 
 import english.withchintu.app.R;
 import english.withchintu.app.Screens.MainActivity;
@@ -25,7 +24,6 @@ import i3.d_2;
 import i3.f_2;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import model.QuizResult;
 
@@ -119,27 +117,24 @@ public class ScoreCardActivity extends BaseActivity implements m3.c_2 {
         f3.a_2 chartAnimator = pieChart.J;
         // Both phases run from 0 to 1 over 1400 ms. Only the Y animator carries the update
         // listener; X shares its duration so both finish together.
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0F, 1.0F);
         long duration = 1400;
         animatorY.setDuration(duration);
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(chartAnimator, "phaseX", new float[]{0.0F, 1.0F});
+        ObjectAnimator animatorX = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0.0F, 1.0F);
         animatorX.setDuration(duration);
         animatorY.addUpdateListener(chartAnimator.a);
         animatorX.start();
         animatorY.start();
 
         ArrayList<d_2> entries = new ArrayList<>();
-        d_2 entry0 = new d_2(score, 0);
-        entries.add(entry0);
-        d_2 entry1 = new d_2(wrongCount, 1);
-        entries.add(entry1);
-        d_2 entry2 = new d_2(skipCount, 2);
-        entries.add(entry2);
+        entries.add(new d_2(score, 0));
+        entries.add(new d_2(wrongCount, 1));
+        entries.add(new d_2(skipCount, 2));
         f_2 dataSet = new f_2(entries, "");
         int[] colors = o3.a_2.a;
         ArrayList<Integer> colorList = new ArrayList<>();
         for (int color : colors) {
-            colorList.add(Integer.valueOf(color));
+            colorList.add(color);
         }
         dataSet.a = colorList;
         ArrayList<String> labels = new ArrayList<>();
@@ -149,8 +144,7 @@ public class ScoreCardActivity extends BaseActivity implements m3.c_2 {
         i3.b_2 data = new i3.e_2(labels, dataSet);
         // Apply the value formatter to every data set
         m1.r_2 valueFormatter = new m1.r_2(1);
-        for (Iterator iterator = data.j.iterator(); iterator.hasNext();) {
-            l3.d_2 chartDataSet = (l3.d_2) iterator.next();
+        for (l3.d_2 chartDataSet : data.j) {
             chartDataSet.w(valueFormatter);
         }
         pieChart.setData(data);
@@ -162,7 +156,7 @@ public class ScoreCardActivity extends BaseActivity implements m3.c_2 {
         // Show ads
         AdManager.getInstance(context).showAd(this);
         // Load ads
-        AdManager.getInstance(context).loadBanner((AdView) findViewById(R.id.adsView));
+        AdManager.getInstance(context).loadBanner(findViewById(R.id.adsView));
 
         shareButton.setOnClickListener(new ShareClickListener(this));
         playAgainButton.setOnClickListener(new PlayAgainClickListener(this));
